@@ -1,0 +1,13 @@
+package com.sollenia.alarm.common;
+
+import android.content.DialogInterface;
+
+class CancelListener implements DialogInterface.OnClickListener {
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		dialog.dismiss();
+	}
+
+}
