@@ -45,7 +45,7 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener {
 		try {
 			now = sfd.parse(sfd.format(new Date()));
 			Date set = sfd.parse(sfd.format(date));
-			long l = set.getTime() - now.getTime();
+			long l = Math.max(0, set.getTime() - now.getTime());
 			long day = l / (24 * 60 * 60 * 1000);
 			long hour = (l / (60 * 60 * 1000) - day * 24);
 			long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
@@ -53,11 +53,11 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener {
 			if (day != 0)
 				sb.append(day + " days");
 			if (hour != 0)
-				sb.append(hour + " hours");
+				sb.append((sb.length() > 0 ? " " : "") + hour + " hours");
 			if (min != 0) {
 				if (min < 0)
 					min = 0;
-				sb.append(min + " minutes");
+				sb.append((sb.length() > 0 ? " " : "") + min + " minutes");
 			}
 			if (!sb.toString().equals(""))
 				result = "System will arm after " + sb.toString();

@@ -26,7 +26,7 @@ import java.util.Date;
  * the flag and the stored phone number and password.
  */
 @SuppressLint("SimpleDateFormat")
-public class TimeSetDialog extends Dialog implements android.view.View.OnClickListener{
+public class DisarmDialog extends Dialog implements android.view.View.OnClickListener{
 	
 	Context context;
 	Button setButton ;
@@ -35,7 +35,7 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
 	int flag;
 	
 	
-	public TimeSetDialog(Context context,int flag) {
+	public DisarmDialog(Context context,int flag) {
 		super(context);
 		this.context = context;
 		this.flag = flag;
@@ -69,9 +69,9 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
 			 */
 			Date date2 = dfs.parse(dfs.format(date));
 			/**
-			 * the delay time in milliseconds
+			 * the delay time in milliseconds, a past target counted as zero
 			 */
-			long l=date2.getTime()-now.getTime();
+			long l=Math.max(0, date2.getTime()-now.getTime());
 			/**
 			 * the day of the delay time
 			 */
@@ -92,26 +92,22 @@ public class TimeSetDialog extends Dialog implements android.view.View.OnClickLi
 			 * append the days if not zero
 			 */
 			if (day!=0) {
-				// Parts are appended without separators, so 1 day 2 hours 5 minutes reads "1 days2
-				// hours5 Minutes".
 				sb.append(day+" days");
 			}
 			/**
 			 * append the hours if not zero
 			 */
 			if (hour!=0) {
-				sb.append(hour+" hours");
+				sb.append((sb.length()>0 ? " " : "")+hour+" hours");
 			}
 			/**
-			 * append the minutes if not zero, negative ones shown as zero
+			 * append the minutes if not zero
 			 */
 			if (min!=0) {
-				// A past target gives a negative difference; only the minute part is clamped, day
-				// and hour stay negative.
 				if (min<0) {
 					min=0;
 				}
-				sb.append(min+" Minutes");
+				sb.append((sb.length()>0 ? " " : "")+min+" Minutes");
 			}
 			/**
 			 * determine if the describe is empty string
