@@ -32,7 +32,7 @@ class WelcomeLoadTask extends AsyncTask<Void, Void, Cursor> {
 			e.printStackTrace();
 		}
 		
-		Cursor cursor = welcome.database.queryUser();
+		Cursor cursor = welcome.database.queryUsers();
 		
 		return cursor;
 	}
