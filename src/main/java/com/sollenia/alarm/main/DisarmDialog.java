@@ -104,9 +104,6 @@ public class DisarmDialog extends Dialog implements android.view.View.OnClickLis
 			 * append the minutes if not zero
 			 */
 			if (min!=0) {
-				if (min<0) {
-					min=0;
-				}
 				sb.append((sb.length()>0 ? " " : "")+min+" Minutes");
 			}
 			/**

@@ -55,8 +55,6 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener {
 			if (hour != 0)
 				sb.append((sb.length() > 0 ? " " : "") + hour + " hours");
 			if (min != 0) {
-				if (min < 0)
-					min = 0;
 				sb.append((sb.length() > 0 ? " " : "") + min + " minutes");
 			}
 			if (!sb.toString().equals(""))
