@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.iunifore.alarm.R;
+import com.sollenia.alarm.db.DatabaseHelper;
 import com.sollenia.alarm.main.LoginActivity;
 import com.sollenia.alarm.main.MainTabActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives the app's screens as a user and the phone would, for the tests and StartApp. */
@@ -56,6 +59,16 @@ final class AppScreens {
 	/** The screen of a tab, built from the content intent that MainTabActivity gave it. */
 	static <T extends Activity> T tab(MainTabActivity tabs, String tag, Class<T> type) {
 		return start(type, shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag(tag)).getContentAsIntent());
+	}
+
+	/** The saved users as "number/password;" each. */
+	static String savedUsers() {
+		Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).queryUsers();
+		StringBuilder users = new StringBuilder();
+		while (cursor.moveToNext()) {
+			users.append(cursor.getString(0)).append('/').append(cursor.getString(1)).append(';');
+		}
+		return users.toString();
 	}
 
 	/** BACK asks before exiting; cancel only closes the prompt (ok would end the JVM). */

@@ -64,8 +64,9 @@ public class ControlTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((DatePicker) dialog.findViewById(R.id.datePicker1)).updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH),
 				when.get(Calendar.DAY_OF_MONTH));
-		((TimePicker) dialog.findViewById(R.id.timePicker1)).setHour(when.get(Calendar.HOUR_OF_DAY));
-		((TimePicker) dialog.findViewById(R.id.timePicker1)).setMinute(when.get(Calendar.MINUTE));
+		TimePicker time = (TimePicker) dialog.findViewById(R.id.timePicker1);
+		time.setHour(when.get(Calendar.HOUR_OF_DAY));
+		time.setMinute(when.get(Calendar.MINUTE));
 		dialog.findViewById(R.id.time_set_btn).performClick();
 		return dialog;
 	}

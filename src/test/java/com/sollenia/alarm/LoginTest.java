@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
-
 import com.sollenia.alarm.common.GSMCommon;
 import com.sollenia.alarm.db.DatabaseHelper;
 import com.sollenia.alarm.main.LoginActivity;
@@ -27,11 +25,7 @@ public class LoginTest {
 	public void savesTheUserAndOpensTheMainTabs() {
 		LoginActivity login = AppScreens.typeLogin("5550100", "4321");
 
-		Cursor users = new DatabaseHelper(RuntimeEnvironment.getApplication()).queryUsers();
-		assertEquals(1, users.getCount());
-		users.moveToFirst();
-		assertEquals("5550100", users.getString(0));
-		assertEquals("4321", users.getString(1));
+		assertEquals("5550100/4321;", AppScreens.savedUsers());
 		assertEquals("5550100", GSMCommon.phoneNumber);
 		assertEquals("4321", GSMCommon.password);
 		assertEquals(MainTabActivity.class.getName(),

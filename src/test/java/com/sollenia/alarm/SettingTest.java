@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.widget.EditText;
 
 import com.iunifore.alarm.R;
 import com.sollenia.alarm.common.GSMCommon;
-import com.sollenia.alarm.db.DatabaseHelper;
 import com.sollenia.alarm.main.Setting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +21,6 @@ public class SettingTest {
 	private final Setting setting = AppScreens.tab(AppScreens.loggedIn("5550100", "4321"), "tab_setting", Setting.class);
 	private final EditText phone = (EditText) setting.findViewById(R.id.phoneNumber);
 	private final EditText password = (EditText) setting.findViewById(R.id.password);
-
-	private String savedUsers() {
-		Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).queryUsers();
-		StringBuilder users = new StringBuilder();
-		while (cursor.moveToNext()) {
-			users.append(cursor.getString(0)).append('/').append(cursor.getString(1)).append(';');
-		}
-		return users.toString();
-	}
 
 	private void update(String newPhone, String newPassword) {
 		setting.findViewById(R.id.EditBtn).performClick();
@@ -58,7 +46,7 @@ public class SettingTest {
 		update("5550199", "8765");
 
 		assertEquals("phoneNumber update successfully", ShadowToast.getTextOfLatestToast());
-		assertEquals("5550199/8765;", savedUsers());
+		assertEquals("5550199/8765;", AppScreens.savedUsers());
 		assertEquals("5550199", GSMCommon.phoneNumber);
 		assertEquals("8765", GSMCommon.password);
 		assertFalse(phone.isEnabled());
@@ -74,7 +62,7 @@ public class SettingTest {
 		assertEquals("the number or password is no change", ShadowToast.getTextOfLatestToast());
 		assertFalse(phone.isEnabled());
 
-		assertEquals("5550100/4321;", savedUsers());
+		assertEquals("5550100/4321;", AppScreens.savedUsers());
 		assertEquals("5550100", GSMCommon.phoneNumber);
 		assertEquals("4321", GSMCommon.password);
 	}
