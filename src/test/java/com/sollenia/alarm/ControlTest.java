@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -100,6 +101,7 @@ public class ControlTest {
 		assertEquals("5550100", intent.getStringExtra("phoneNumber"));
 		assertEquals("4321", intent.getStringExtra("password"));
 
+		ReflectionHelpers.setStaticField(MainTabActivity.class, "stateText", null); // the app's process ended meanwhile
 		alarms.fireAlarm(alarm);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("5550100", sms.getLastSentTextMessageParams().getDestinationAddress());
@@ -119,7 +121,9 @@ public class ControlTest {
 
 		tap(1);
 		assertEquals("43210", sms.getLastSentTextMessageParams().getText());
+		int toasts = ShadowToast.shownToastCount();
 		reportSent(Activity.RESULT_OK);
+		assertEquals("only the latest send answers", toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("System is DisArmed", state());
 	}
 

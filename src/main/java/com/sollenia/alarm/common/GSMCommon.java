@@ -12,6 +12,7 @@ public class GSMCommon extends Application {
 
 	public static String phoneNumber = "";
 	public static String password = "";
+	private static SmsSentReceiver sentReceiver;
 	
 	
 	public static void showExitDialog(Context context) {
@@ -32,7 +33,10 @@ public class GSMCommon extends Application {
 		Intent smsIntent = new Intent("SENT_SMS_ACTION");
 		PendingIntent mPI = PendingIntent.getBroadcast(contextApplication, 0, smsIntent, 0);
 		
-		contextApplication.registerReceiver(new SmsSentReceiver(option), new IntentFilter("SENT_SMS_ACTION"));
+		if (sentReceiver != null)
+			contextApplication.unregisterReceiver(sentReceiver);
+		sentReceiver = new SmsSentReceiver(option);
+		contextApplication.registerReceiver(sentReceiver, new IntentFilter("SENT_SMS_ACTION"));
 
 		smsManager.sendTextMessage(phoneNumber, null, message, mPI, null);
 

@@ -33,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		PendingIntent sd = PendingIntent.getBroadcast(context, 0, sender, 0);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		am.cancel(sd);
-		MainTabActivity.showState("System is Armed");
+		MainTabActivity.showState(currentFlag == 0 ? "System is DisArmed" : "System is Armed");
 
 	}
 }

@@ -38,7 +38,8 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
 
 	public static void showState(String message) {
 
-		stateText.setText(message);
+		if (stateText != null)
+			stateText.setText(message);
 
 	}
 
