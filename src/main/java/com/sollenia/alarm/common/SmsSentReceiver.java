@@ -27,6 +27,9 @@ class SmsSentReceiver extends BroadcastReceiver {
             	else
             		MainTabActivity.showState("System is DisArmed");
                 break;
+            default:
+            	Toast.makeText(context, "SMS sending failed", Toast.LENGTH_SHORT).show();
+            	break;
         }
     }
 }

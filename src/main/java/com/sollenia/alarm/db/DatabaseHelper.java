@@ -32,6 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.getCount() != 0) {
 			return cursor;
 		}
+		cursor.close();
 		return null;
 	}
 

@@ -37,6 +37,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			GSMCommon.password = password;
 			DatabaseHelper database = new DatabaseHelper(this);
 			database.insertUser(phoneNumber, password);
+			database.close();
 			Intent intent = new Intent(this, MainTabActivity.class);
 			startActivity(intent);
 			finish();

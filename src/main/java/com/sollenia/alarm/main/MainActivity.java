@@ -47,4 +47,10 @@ public class MainActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
+	}
+
 }

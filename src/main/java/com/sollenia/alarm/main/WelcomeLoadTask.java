@@ -50,6 +50,7 @@ class WelcomeLoadTask extends AsyncTask<Void, Void, Cursor> {
 						.getColumnIndex("PhoneNumber"));
 				GSMCommon.password = cursor.getString(cursor
 						.getColumnIndex("Password"));
+				cursor.close();
 				
 			intent.setClass(welcome, MainTabActivity.class);
 		} else {
