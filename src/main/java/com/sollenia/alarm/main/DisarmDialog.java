@@ -26,7 +26,7 @@ import java.util.Date;
  * the flag and the stored phone number and password.
  */
 @SuppressLint("SimpleDateFormat")
-public class DisarmDialog extends Dialog implements android.view.View.OnClickListener{
+public class DisarmDialog extends Dialog implements View.OnClickListener{
 	
 	Context context;
 	Button setButton ;
@@ -208,8 +208,7 @@ public class DisarmDialog extends Dialog implements android.view.View.OnClickLis
 			// The state text is shown right away, before the scheduled time arrives.
 			MainTabActivity.showState("System is DisArmed");
 			String describe = describeDelay(calendar.getTime());
-			// Duration 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(context, describe, 0).show();
+			Toast.makeText(context, describe, Toast.LENGTH_SHORT).show();
 			this.dismiss();
 			break;
 
