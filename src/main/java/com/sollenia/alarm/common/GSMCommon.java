@@ -31,14 +31,14 @@ public class GSMCommon extends Application {
 
 		Context contextApplication = context.getApplicationContext();
 		Intent smsIntent = new Intent("SENT_SMS_ACTION");
-		PendingIntent mPI = PendingIntent.getBroadcast(contextApplication, 0, smsIntent, 0);
+		PendingIntent sentIntent = PendingIntent.getBroadcast(contextApplication, 0, smsIntent, 0);
 		
 		if (sentReceiver != null)
 			contextApplication.unregisterReceiver(sentReceiver);
 		sentReceiver = new SmsSentReceiver(option);
 		contextApplication.registerReceiver(sentReceiver, new IntentFilter("SENT_SMS_ACTION"));
 
-		smsManager.sendTextMessage(phoneNumber, null, message, mPI, null);
+		smsManager.sendTextMessage(phoneNumber, null, message, sentIntent, null);
 
 
 	}

@@ -30,9 +30,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 			sendSms(currentPhoneNumber, currentPassword + "1");
 
 		Intent sender = new Intent(context, AlarmReceiver.class);
-		PendingIntent sd = PendingIntent.getBroadcast(context, 0, sender, 0);
+		PendingIntent pendingSender = PendingIntent.getBroadcast(context, 0, sender, 0);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		am.cancel(sd);
+		am.cancel(pendingSender);
 		MainTabActivity.showState(currentFlag == 0 ? "System is DisArmed" : "System is Armed");
 
 	}

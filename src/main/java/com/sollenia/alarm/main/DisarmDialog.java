@@ -67,23 +67,23 @@ public class DisarmDialog extends Dialog implements View.OnClickListener{
 			/**
 			 * the set time, truncated to minutes
 			 */
-			Date date2 = dfs.parse(dfs.format(date));
+			Date set = dfs.parse(dfs.format(date));
 			/**
 			 * the delay time in milliseconds, a past target counted as zero
 			 */
-			long l=Math.max(0, date2.getTime()-now.getTime());
+			long delayMillis=Math.max(0, set.getTime()-now.getTime());
 			/**
 			 * the day of the delay time
 			 */
-			long day=l/(24*60*60*1000);
+			long day=delayMillis/(24*60*60*1000);
 			/**
 			 * the hour of the delay time
 			 */
-			long hour=(l/(60*60*1000)-day*24);
+			long hour=(delayMillis/(60*60*1000)-day*24);
 			/**
 			 * the minute of the delay time
 			 */
-			long min=((l/(60*1000))-day*24*60-hour*60);
+			long min=((delayMillis/(60*1000))-day*24*60-hour*60);
 			/**
 			 * use the string buffer to deal with the describe
 			 */

@@ -31,24 +31,24 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 			GSMCommon.sendArmCommand(activity, GSMCommon.password + "0", 0);
 			break;
 		case 2:
-			TimeSetDialog t1 = new TimeSetDialog(activity, 1);
-			t1.show();
+			TimeSetDialog armDialog = new TimeSetDialog(activity, 1);
+			armDialog.show();
 			break;
 		case 3:
-			DisarmDialog d1 = new DisarmDialog(activity, 0);
-			d1.show();
+			DisarmDialog disarmDialog = new DisarmDialog(activity, 0);
+			disarmDialog.show();
 			
 			break;
 		case 4:
-			Intent in = new Intent();
-			in.setAction("android.intent.action.MAIN");
-			in.addCategory(Intent.CATEGORY_DEFAULT);
-			in.setType("vnd.android-dir/mms-sms");
-			activity.startActivity(in);
+			Intent smsIntent = new Intent();
+			smsIntent.setAction("android.intent.action.MAIN");
+			smsIntent.addCategory(Intent.CATEGORY_DEFAULT);
+			smsIntent.setType("vnd.android-dir/mms-sms");
+			activity.startActivity(smsIntent);
 			break;
 		case 5:
-			Intent intent2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + GSMCommon.phoneNumber));
-			activity.startActivity(intent2);
+			Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + GSMCommon.phoneNumber));
+			activity.startActivity(callIntent);
 			break;
 		default:
 			break;

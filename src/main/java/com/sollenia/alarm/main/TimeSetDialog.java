@@ -45,10 +45,10 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener {
 		try {
 			now = sfd.parse(sfd.format(new Date()));
 			Date set = sfd.parse(sfd.format(date));
-			long l = Math.max(0, set.getTime() - now.getTime());
-			long day = l / (24 * 60 * 60 * 1000);
-			long hour = (l / (60 * 60 * 1000) - day * 24);
-			long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
+			long delayMillis = Math.max(0, set.getTime() - now.getTime());
+			long day = delayMillis / (24 * 60 * 60 * 1000);
+			long hour = (delayMillis / (60 * 60 * 1000) - day * 24);
+			long min = ((delayMillis / (60 * 1000)) - day * 24 * 60 - hour * 60);
 			StringBuffer sb = new StringBuffer();
 			if (day != 0)
 				sb.append(day + " days");
