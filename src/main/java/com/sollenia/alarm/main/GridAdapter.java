@@ -51,7 +51,7 @@ public class GridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// get layout from grid_item.xml
 			gridView = inflater.inflate(R.layout.grid_item, null);
-			holder = new ViewHolder(this);
+			holder = new ViewHolder();
 			// find the icon view of the item
 			holder.icon = (ImageView) gridView.findViewById(R.id.grid_image);
 			// find the label view of the item

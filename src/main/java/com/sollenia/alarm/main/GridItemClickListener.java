@@ -41,7 +41,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 4:
 			Intent smsIntent = new Intent();
-			smsIntent.setAction("android.intent.action.MAIN");
+			smsIntent.setAction(Intent.ACTION_MAIN);
 			smsIntent.addCategory(Intent.CATEGORY_DEFAULT);
 			smsIntent.setType("vnd.android-dir/mms-sms");
 			activity.startActivity(smsIntent);

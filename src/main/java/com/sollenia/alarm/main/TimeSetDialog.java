@@ -41,9 +41,8 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener {
 
 		String result = "";
 		SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		Date now = null;
 		try {
-			now = sfd.parse(sfd.format(new Date()));
+			Date now = sfd.parse(sfd.format(new Date()));
 			Date set = sfd.parse(sfd.format(date));
 			long delayMillis = Math.max(0, set.getTime() - now.getTime());
 			long day = delayMillis / (24 * 60 * 60 * 1000);

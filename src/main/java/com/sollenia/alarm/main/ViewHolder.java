@@ -5,12 +5,6 @@ import android.widget.TextView;
 
 class ViewHolder {
 
-	final GridAdapter adapter;
 	ImageView icon;
 	TextView label;
-
-	ViewHolder(GridAdapter adapter) {
-
-		this.adapter = adapter;
-	}
 }

@@ -32,9 +32,7 @@ class WelcomeLoadTask extends AsyncTask<Void, Void, Cursor> {
 			e.printStackTrace();
 		}
 		
-		Cursor cursor = welcome.database.queryUsers();
-		
-		return cursor;
+		return welcome.database.queryUsers();
 	}
 
 	@Override
